@@ -9,7 +9,6 @@ import android.database.sqlite.SQLiteOpenHelper;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
-import java.util.ArrayList;
 
 /**
  * The sections' records, one table a section, each (_id, title, description) with ids 1..count.
@@ -19,7 +18,6 @@ public class DataBaseHalper extends SQLiteOpenHelper {
 	static final String DB_NAME = "loksahitya.db";
 	static final String DB_FILE = "loksahitya.sql";
 	Context context;
-	ArrayList<String> statements = new ArrayList<String>();
 
 	public DataBaseHalper(Context context) {
 		super(context, DB_NAME, null, 1);
@@ -27,28 +25,37 @@ public class DataBaseHalper extends SQLiteOpenHelper {
 	}
 
 	/**
-	 * Reads the SQL file, one statement a line, and opens the database: onCreate runs the
-	 * statements only when the database is new, so a database already built is left as it is.
+	 * Opens the database, which builds it from the SQL file when it is new; a database already
+	 * built is left as it is. A file that can't be read is reported as its IOException.
 	 */
 	public void CreateDatabase() throws IOException {
-		BufferedReader reader = new BufferedReader(new InputStreamReader(context.getAssets().open(DB_FILE), "UTF-8"));
 		try {
-			String line;
-			while ((line = reader.readLine()) != null) {
-				if (line.trim().length() > 0) {
-					statements.add(line);
-				}
+			getWritableDatabase();
+		} catch (RuntimeException e) {
+			if (e.getCause() instanceof IOException) {
+				throw (IOException) e.getCause();
 			}
-		} finally {
-			reader.close();
+			throw e;
 		}
-		getWritableDatabase();
 	}
 
+	// Runs the SQL file's statements, one a line, in the transaction that builds the new database.
 	@Override
 	public void onCreate(SQLiteDatabase db) {
-		for (String statement : statements) {
-			db.execSQL(statement);
+		try {
+			BufferedReader reader = new BufferedReader(new InputStreamReader(context.getAssets().open(DB_FILE), "UTF-8"));
+			try {
+				String line;
+				while ((line = reader.readLine()) != null) {
+					if (line.trim().length() > 0) {
+						db.execSQL(line);
+					}
+				}
+			} finally {
+				reader.close();
+			}
+		} catch (IOException e) {
+			throw new RuntimeException(e);
 		}
 	}
 
