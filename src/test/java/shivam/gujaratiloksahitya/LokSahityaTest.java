@@ -29,11 +29,15 @@ public class LokSahityaTest {
 			R.id.img_btnsuvichar, R.id.img_btnjoks, R.id.img_btnprabhatiya, R.id.img_btnhalardu };
 	static final String OFFLINE = "Check Your Internet Connection....";
 
-	// Starts the screen that the app started last from the given one, as Android would.
-	static Activity follow(Activity from) throws Exception {
-		Intent intent = shadowOf(from).getNextStartedActivity();
+	// Starts the activity that the intent names, as Android would.
+	static Activity start(Intent intent) throws Exception {
 		Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
 		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
+	// Starts the screen that the app started last from the given one.
+	static Activity follow(Activity from) throws Exception {
+		return start(shadowOf(from).getNextStartedActivity());
 	}
 
 	// Index's start builds the database; then the button with that id is tapped.
@@ -59,7 +63,7 @@ public class LokSahityaTest {
 	public void launcherIntentStartsIndexWithItsButtons() throws Exception {
 		Context app = RuntimeEnvironment.getApplication();
 		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-		Activity index = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
+		Activity index = start(launch);
 		assertTrue(index instanceof Index);
 		for (int id : SECTIONS) {
 			assertTrue(index.findViewById(id).isShown());
