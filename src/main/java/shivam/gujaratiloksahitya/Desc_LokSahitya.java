@@ -386,7 +386,8 @@ public class Desc_LokSahitya extends Activity {
             ConnectivityManager connectivityManager = (ConnectivityManager) 
                   this.getSystemService(Context.CONNECTIVITY_SERVICE);
 
-            if(connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() ==
+            NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+            if(mobileInfo != null && mobileInfo.getState() ==
                   NetworkInfo.State.CONNECTED || connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() ==
                   NetworkInfo.State.CONNECTED) { 
                 isOn = true;
@@ -435,6 +436,7 @@ public class Desc_LokSahitya extends Activity {
 	    // lvl is the section index into the "title" array: 0 LokGeet, 1 Garba, 2 Gazal/Kavita, 3
 	    // Shayri, 4 Suvichar, 5 Joks, 6 Prabhatiya, 7 Halardu.
 	    int id = ta.getResourceId(lvl, lvl);
+	    ta.recycle();
 	    desc_img_heading.setImageResource(id);
 		
 	    int[] ints = null;

@@ -172,7 +172,8 @@ public class Index extends Activity {
 			ConnectivityManager connectivityManager = (ConnectivityManager) 
 					this.getSystemService(Context.CONNECTIVITY_SERVICE);
 
-			if(connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() ==
+			NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+			if(mobileInfo != null && mobileInfo.getState() ==
 					NetworkInfo.State.CONNECTED || connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() ==
 					NetworkInfo.State.CONNECTED) {
 				isOn = true;

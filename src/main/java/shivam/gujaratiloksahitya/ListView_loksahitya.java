@@ -268,6 +268,7 @@ public class ListView_loksahitya extends Activity {
 		int[] levelArray = null;
 		final TypedArray ta = this.getResources().obtainTypedArray(R.array.title);
 		final int id = ta.getResourceId(level, level);
+		ta.recycle();
 		list_heading_img.setImageResource(id);
 		return levelArray;
 
@@ -281,7 +282,7 @@ public class ListView_loksahitya extends Activity {
             ConnectivityManager cm = (ConnectivityManager)this.getSystemService(Context.CONNECTIVITY_SERVICE);
             // Wifi is queried only if mobile data is not connected.
             NetworkInfo netInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-            if (netInfo.getState() == NetworkInfo.State.CONNECTED)
+            if (netInfo != null && netInfo.getState() == NetworkInfo.State.CONNECTED)
                 haveConnectedMobile = true;
             if (!haveConnectedMobile) {
                 netInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
@@ -289,7 +290,7 @@ public class ListView_loksahitya extends Activity {
                     haveConnectedWifi = true;
             }
         } catch (Exception e) {
-            // Any exception here, such as a missing network type, leaves both flags false, so the
+            // Any exception here, such as a missing Wi-Fi network type, leaves both flags false, so the
             // device counts as offline.
             e.printStackTrace();
         }

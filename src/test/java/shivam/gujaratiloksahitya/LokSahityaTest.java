@@ -53,6 +53,14 @@ public class LokSahityaTest {
 				NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.DISCONNECTED));
 	}
 
+	// A device with no mobile radio, connected over Wi-Fi.
+	static void wifiOnly() {
+		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
+				NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+	}
+
 	static String text(Activity a, int id) {
 		return ((TextView) a.findViewById(id)).getText().toString();
 	}
@@ -115,6 +123,10 @@ public class LokSahityaTest {
 			assertEquals(OFFLINE, ShadowToast.getTextOfLatestToast());
 			assertNull(shadowOf(index).getNextStartedActivity());
 		}
+
+		wifiOnly();
+		index.findViewById(R.id.img_btnrate).performClick();
+		assertEquals("market://details?id=example.gujaratiloksahitya", shadowOf(index).getNextStartedActivity().getDataString());
 	}
 
 	// Lists and records
@@ -190,6 +202,10 @@ public class LokSahityaTest {
 		desc.findViewById(R.id.desc_share).performClick();
 		assertEquals(OFFLINE, ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(desc).getNextStartedActivity());
+
+		wifiOnly();
+		desc.findViewById(R.id.desc_share).performClick();
+		assertEquals(Intent.ACTION_SEND, shadowOf(desc).getNextStartedActivity().getAction());
 	}
 
 	@Test
