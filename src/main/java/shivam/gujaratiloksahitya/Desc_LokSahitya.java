@@ -74,41 +74,35 @@ public class Desc_LokSahitya extends Activity {
 		// LokGeet, Garba, GAZAL, KAVITA and Shayri are opened from a list, so LIS_POS and
 		// COUNT_ARRAY must come in the extras.
 		if(getPage.equalsIgnoreCase("LokGeet")){
-			int level=0;
-			getLevelConstants(level);
+			getLevelConstants(0);
 			id=b.getInt("LIS_POS");
 			countArray=b.getInt("COUNT_ARRAY");
 		}
 		else if(getPage.equalsIgnoreCase("Garba")){
-			int level=1;
-			getLevelConstants(level);
+			getLevelConstants(1);
 			id=b.getInt("LIS_POS");
 			countArray=b.getInt("COUNT_ARRAY");
 		}
 		else if(getPage.equalsIgnoreCase("GAZAL")){
 			id=b.getInt("LIS_POS");
 			// GAZAL and KAVITA share heading image 2 of the "title" array.
-			int level=2;
-			getLevelConstants(level);
+			getLevelConstants(2);
 			countArray=b.getInt("COUNT_ARRAY");
 
 		}
 		else if(getPage.equalsIgnoreCase("KAVITA")){
 			id=b.getInt("LIS_POS");
-			int level=2;
-			getLevelConstants(level);
+			getLevelConstants(2);
 			countArray=b.getInt("COUNT_ARRAY");
 		}
 		else if(getPage.equalsIgnoreCase("Shayri")){
 			id=b.getInt("LIS_POS");
 			desc_heading.setVisibility(desc_heading.GONE);
-			int level=3;
-			getLevelConstants(level);
+			getLevelConstants(3);
 			countArray=b.getInt("COUNT_ARRAY");
 		}
 		else if(getPage.equalsIgnoreCase("Suvichar")){
-			int level=4;
-			getLevelConstants(level);
+			getLevelConstants(4);
 			desc_heading.setVisibility(desc_heading.GONE);
 			countArray=db.getLength_Suvichar();
 
@@ -119,8 +113,7 @@ public class Desc_LokSahitya extends Activity {
 			
 		}
 		else if(getPage.equalsIgnoreCase("Joks")){
-			int level=5;
-			getLevelConstants(level);
+			getLevelConstants(5);
 			desc_heading.setVisibility(desc_heading.GONE);
 			countArray=db.getLength_Joks();
 			
@@ -130,16 +123,14 @@ public class Desc_LokSahitya extends Activity {
 			
 		}
 		else if(getPage.equalsIgnoreCase("Prabhatiya")){
-			int level=6;
-			getLevelConstants(level);
+			getLevelConstants(6);
 			countArray=db.getLength_Prabhatiya();
 			idslash.setVisibility(idslash.VISIBLE);
 			idcount.setVisibility(idcount.VISIBLE);
 			idtotcount.setVisibility(idtotcount.VISIBLE);
 		}
 		else if(getPage.equalsIgnoreCase("Halardu")){
-			int level=7;
-			getLevelConstants(level);
+			getLevelConstants(7);
 			countArray=db.getLength_Halardu();
 			idslash.setVisibility(idslash.VISIBLE);
 			idcount.setVisibility(idcount.VISIBLE);

@@ -55,8 +55,7 @@ public class ListView_loksahitya extends Activity {
 		gujarati = Typeface.createFromAsset(getAssets(), "SHRUTI.TTF");
 		array_Title = new ArrayList<String>();
 		if(getPage.equalsIgnoreCase("LokGeet")){
-			int level = 0;
-			getLevelConstants(level);
+			getLevelConstants(0);
 			Cursor c = db.getLokgeet_Title();
 			// An empty cursor adds nothing but is still closed below.
 			if(c.getCount()!=0){
@@ -74,8 +73,7 @@ public class ListView_loksahitya extends Activity {
 			c.close();
 		}
 		else if(getPage.equalsIgnoreCase("Garba")){
-			int level = 1;
-			getLevelConstants(level);
+			getLevelConstants(1);
 			Cursor c = db.getGarba_Title();
 			if(c.getCount()!=0){
 				if (c.moveToFirst()) {
@@ -89,8 +87,7 @@ public class ListView_loksahitya extends Activity {
 			c.close();
 		}
 		else if(getPage.equalsIgnoreCase("GAZAL")){
-			int level = 2;
-			getLevelConstants(level);
+			getLevelConstants(2);
 			Cursor c = db.getGazal_Title();
 			if(c.getCount()!=0){
 				if (c.moveToFirst()) {
@@ -105,8 +102,7 @@ public class ListView_loksahitya extends Activity {
 		}
 		else if(getPage.equalsIgnoreCase("KAVITA")){
 			// KAVITA uses the same level as GAZAL, so both show the same heading image.
-			int level = 2;
-			getLevelConstants(level);
+			getLevelConstants(2);
 			Cursor c = db.getKavita_Title();
 			if(c.getCount()!=0){
 				if (c.moveToFirst()) {
@@ -120,8 +116,7 @@ public class ListView_loksahitya extends Activity {
 			c.close();
 		}
 		else if(getPage.equalsIgnoreCase("Shayri")){
-			int level = 3;
-			getLevelConstants(level);
+			getLevelConstants(3);
 			Cursor c = db.getShayri_Title();
 			if(c.getCount()!=0){
 				if (c.moveToFirst()) {
@@ -248,11 +243,10 @@ public class ListView_loksahitya extends Activity {
 			String strpos;
 			// Numbering is 1-based, so position 0 shows "1.".
 			int pos = position +1;
-			String strdot = ".";
 			strpos = String.valueOf(pos);
-			strpos = strpos.concat(strdot);
+			strpos = strpos.concat(".");
 			// A fresh row is inflated on every call, and convertView is ignored.
-			View v = (View) getLayoutInflater().inflate(R.layout.view_custome, null);
+			View v = getLayoutInflater().inflate(R.layout.view_custome, null);
 			TextView textid = (TextView) v.findViewById(R.id.txt_id);
 			TextView texttitle = (TextView) v.findViewById(R.id.txt_title);
 			texttitle.setTypeface(gujarati);
