@@ -74,35 +74,35 @@ public class Desc_LokSahitya extends Activity {
 		// LokGeet, Garba, GAZAL, KAVITA and Shayri are opened from a list, so LIS_POS and
 		// COUNT_ARRAY must come in the extras.
 		if(getPage.equalsIgnoreCase("LokGeet")){
-			getLevelConstants(0);
+			showHeadingImage(0);
 			id=b.getInt("LIS_POS");
 			countArray=b.getInt("COUNT_ARRAY");
 		}
 		else if(getPage.equalsIgnoreCase("Garba")){
-			getLevelConstants(1);
+			showHeadingImage(1);
 			id=b.getInt("LIS_POS");
 			countArray=b.getInt("COUNT_ARRAY");
 		}
 		else if(getPage.equalsIgnoreCase("GAZAL")){
 			id=b.getInt("LIS_POS");
 			// GAZAL and KAVITA share heading image 2 of the "title" array.
-			getLevelConstants(2);
+			showHeadingImage(2);
 			countArray=b.getInt("COUNT_ARRAY");
 
 		}
 		else if(getPage.equalsIgnoreCase("KAVITA")){
 			id=b.getInt("LIS_POS");
-			getLevelConstants(2);
+			showHeadingImage(2);
 			countArray=b.getInt("COUNT_ARRAY");
 		}
 		else if(getPage.equalsIgnoreCase("Shayri")){
 			id=b.getInt("LIS_POS");
 			desc_heading.setVisibility(desc_heading.GONE);
-			getLevelConstants(3);
+			showHeadingImage(3);
 			countArray=b.getInt("COUNT_ARRAY");
 		}
 		else if(getPage.equalsIgnoreCase("Suvichar")){
-			getLevelConstants(4);
+			showHeadingImage(4);
 			desc_heading.setVisibility(desc_heading.GONE);
 			countArray=db.getLength_Suvichar();
 
@@ -113,7 +113,7 @@ public class Desc_LokSahitya extends Activity {
 			
 		}
 		else if(getPage.equalsIgnoreCase("Joks")){
-			getLevelConstants(5);
+			showHeadingImage(5);
 			desc_heading.setVisibility(desc_heading.GONE);
 			countArray=db.getLength_Joks();
 			
@@ -123,14 +123,14 @@ public class Desc_LokSahitya extends Activity {
 			
 		}
 		else if(getPage.equalsIgnoreCase("Prabhatiya")){
-			getLevelConstants(6);
+			showHeadingImage(6);
 			countArray=db.getLength_Prabhatiya();
 			idslash.setVisibility(idslash.VISIBLE);
 			idcount.setVisibility(idcount.VISIBLE);
 			idtotcount.setVisibility(idtotcount.VISIBLE);
 		}
 		else if(getPage.equalsIgnoreCase("Halardu")){
-			getLevelConstants(7);
+			showHeadingImage(7);
 			countArray=db.getLength_Halardu();
 			idslash.setVisibility(idslash.VISIBLE);
 			idcount.setVisibility(idcount.VISIBLE);
@@ -422,16 +422,13 @@ public class Desc_LokSahitya extends Activity {
 	}
 
 	// Shows the section's heading image from the "title" array
-	private int[] getLevelConstants(int lvl){
+	private void showHeadingImage(int lvl){
 	    TypedArray ta = getResources().obtainTypedArray(R.array.title);
 	    // lvl is the section index into the "title" array: 0 LokGeet, 1 Garba, 2 Gazal/Kavita, 3
 	    // Shayri, 4 Suvichar, 5 Joks, 6 Prabhatiya, 7 Halardu.
 	    int id = ta.getResourceId(lvl, lvl);
 	    ta.recycle();
 	    desc_img_heading.setImageResource(id);
-		
-	    int[] ints = null;
-		return ints;
 
 	}
 	

@@ -55,7 +55,7 @@ public class ListView_loksahitya extends Activity {
 		gujarati = Typeface.createFromAsset(getAssets(), "SHRUTI.TTF");
 		array_Title = new ArrayList<String>();
 		if(getPage.equalsIgnoreCase("LokGeet")){
-			getLevelConstants(0);
+			showHeadingImage(0);
 			Cursor c = db.getLokgeet_Title();
 			// An empty cursor adds nothing but is still closed below.
 			if(c.getCount()!=0){
@@ -73,7 +73,7 @@ public class ListView_loksahitya extends Activity {
 			c.close();
 		}
 		else if(getPage.equalsIgnoreCase("Garba")){
-			getLevelConstants(1);
+			showHeadingImage(1);
 			Cursor c = db.getGarba_Title();
 			if(c.getCount()!=0){
 				if (c.moveToFirst()) {
@@ -87,7 +87,7 @@ public class ListView_loksahitya extends Activity {
 			c.close();
 		}
 		else if(getPage.equalsIgnoreCase("GAZAL")){
-			getLevelConstants(2);
+			showHeadingImage(2);
 			Cursor c = db.getGazal_Title();
 			if(c.getCount()!=0){
 				if (c.moveToFirst()) {
@@ -102,7 +102,7 @@ public class ListView_loksahitya extends Activity {
 		}
 		else if(getPage.equalsIgnoreCase("KAVITA")){
 			// KAVITA uses the same level as GAZAL, so both show the same heading image.
-			getLevelConstants(2);
+			showHeadingImage(2);
 			Cursor c = db.getKavita_Title();
 			if(c.getCount()!=0){
 				if (c.moveToFirst()) {
@@ -116,7 +116,7 @@ public class ListView_loksahitya extends Activity {
 			c.close();
 		}
 		else if(getPage.equalsIgnoreCase("Shayri")){
-			getLevelConstants(3);
+			showHeadingImage(3);
 			Cursor c = db.getShayri_Title();
 			if(c.getCount()!=0){
 				if (c.moveToFirst()) {
@@ -256,15 +256,13 @@ public class ListView_loksahitya extends Activity {
 		}
 	}
 
-	// Shows the heading image for the given section; always returns null.
-	private int[] getLevelConstants(int level) {
+	// Shows the heading image for the given section.
+	private void showHeadingImage(int level) {
 
-		int[] levelArray = null;
 		final TypedArray ta = this.getResources().obtainTypedArray(R.array.title);
 		final int id = ta.getResourceId(level, level);
 		ta.recycle();
 		list_heading_img.setImageResource(id);
-		return levelArray;
 
 	}
 	
