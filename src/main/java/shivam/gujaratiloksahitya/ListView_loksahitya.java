@@ -129,7 +129,7 @@ public class ListView_loksahitya extends Activity {
 			}
 			c.close();
 		}
-		listview_list.setAdapter(new ImageAdapter(this));
+		listview_list.setAdapter(new TitleAdapter(this));
 		listview_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			public void onItemClick(AdapterView<?> parent, View view,int position, long id) {
 				Bundle b = new Bundle();
@@ -223,9 +223,9 @@ public class ListView_loksahitya extends Activity {
 		}
 	}
 	
-	class ImageAdapter extends BaseAdapter {
+	class TitleAdapter extends BaseAdapter {
 		Context context;
-		public ImageAdapter(Context c) {
+		public TitleAdapter(Context c) {
 			context = c;
 		}
 		public int getCount() {
